@@ -1,0 +1,7 @@
+/* Stand-in for the Bukkit API (the Minecraft server), which can't be had here. */
+package org.bukkit;
+
+public interface OfflinePlayer {
+
+	String getName();
+}

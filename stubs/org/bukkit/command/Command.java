@@ -1,0 +1,5 @@
+/* Stand-in for the Bukkit API (the Minecraft server), which can't be had here. */
+package org.bukkit.command;
+
+public abstract class Command {
+}
