@@ -12,6 +12,7 @@ import com.lannerel.easyachievements.cmds.SetValueSubCommand;
 import com.lannerel.easyachievements.cmds.SubCommand;
 import com.lannerel.easyachievements.msg.Message;
 import com.lannerel.easyachievements.org.mcstats.Metrics;
+import com.lannerel.easyachievements.rewards.Rewards;
 import com.lannerel.easyachievements.updater.Updater;
 import com.lannerel.easyachievements.values.Values;
 
@@ -39,6 +40,7 @@ public class EasyAchievements extends JavaPlugin {
 
 	public void onEnable() {
 		instance = this;
+		Message.loadAll();
 		if (getConfig().contains("achievements")) {
 			achievements = (ArrayList<EasyAchievement>) getConfig().get(
 					"achievements");
@@ -55,6 +57,7 @@ public class EasyAchievements extends JavaPlugin {
 			e.printStackTrace();
 		}
 		Values.registerValues();
+		Rewards.registerRewards();
 		ex = new BasicCommandExcutor("easyachievements", "achievements");
 		getCommand("achievements").setExecutor(ex);
 		getCommand("achievements").setTabCompleter(this);
@@ -110,6 +113,7 @@ public class EasyAchievements extends JavaPlugin {
 		getConfig().set("achievements", achievements);
 		getConfig().set("users", users);
 		saveConfig();
+		Message.saveAll();
 	}
 
 	public void onDisable() {

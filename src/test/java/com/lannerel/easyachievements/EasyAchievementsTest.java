@@ -3,6 +3,7 @@ package com.lannerel.easyachievements;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.fail;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -11,11 +12,19 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.io.StringReader;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.StandInServer;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.lannerel.easyachievements.msg.Message;
+import com.lannerel.easyachievements.rewards.Reward;
+import com.lannerel.easyachievements.rewards.Rewards;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -134,6 +143,7 @@ class EasyAchievementsTest {
 	@Test
 	void permissionConsoleAndSyntaxChecks() throws Exception {
 		String out = run("join Alex", "Alex /ea help", "/ea help", "join Steve op", "Steve /ea fly", "Steve /ea help me");
+		assertTrue(out.contains("[Alex] You need the Permission> easyachievements\n"));
 		assertTrue(out.contains("[console] Player Is Currently Only Supported!"));
 		assertTrue(out.contains("[Steve] Syntax error> /achievements help"));
 		assertTrue(out.contains("[Steve] Syntax error> No more arguments needed!"));
@@ -185,6 +195,41 @@ class EasyAchievementsTest {
 		} finally {
 			System.clearProperty("easyachievements.updater.url");
 			server.stop(0);
+		}
+	}
+
+	@Test
+	void messagesAreReadFromAndSavedToMessagesYml() throws Exception {
+		File messages = new File(folder, "plugins/EasyAchievements/messages.yml");
+		messages.getParentFile().mkdirs();
+		Files.write(messages.toPath(), "achievementcreated: '&2Made &a%&2!'\n".getBytes("UTF-8"));
+		try {
+			assertTrue(run("join Steve op", "Steve /ea addAchievement A").contains("[Steve] Made A!"));
+		} finally {
+			Message.ACHIEVEMENTCREATED.setMessage(Message.ACHIEVEMENTCREATED.getDefaultMessage());
+		}
+		String saved = new String(Files.readAllBytes(messages.toPath()), "UTF-8");
+		for (Message message : Message.values()) {
+			assertTrue(saved.contains(message.name().toLowerCase() + ":"), message.name());
+		}
+	}
+
+	@Test
+	void itemRewardGivesTheItemInHand() throws Exception {
+		run("join Steve op");
+		Player steve = Bukkit.getPlayer("Steve");
+		ItemStack item = new ItemStack(Material.DIAMOND_SWORD, 1, (short) 7);
+		steve.setItemInHand(item);
+		Reward reward = Rewards.create(steve, new String[0], Rewards.get("item"));
+		reward.give(steve);
+		assertTrue(steve.getInventory().contains(item));
+		assertEquals("AMOUNT:1 TYPE:DIAMOND_SWORD DURABILITY:7", reward.getInfo().replaceAll("\u00A7.", ""));
+		steve.setItemInHand(new ItemStack(Material.AIR, 0, (short) 0));
+		try {
+			Rewards.create(steve, new String[0], Rewards.get("item"));
+			fail("made a reward of an empty hand");
+		} catch (Exception e) {
+			assertEquals("Hold item to add in your hand", e.getMessage());
 		}
 	}
 }

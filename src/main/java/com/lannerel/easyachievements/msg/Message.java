@@ -12,7 +12,7 @@ public enum Message
 {
 	SYNTAXM("&4Syntax error> &c%"),
 	SYNTAXC("&4Syntax error> /&c%"),
-	NOPERM("&4You need the Permission> &c"),
+	NOPERM("&4You need the Permission> &c%"),
 	ACHIEVEMENTEXISTS("&4Error> &cAchievement &4'&c%&4'&c already exists&4!"),
 	ACHIEVEMENTCREATED("&2Created> &aAchievement &2'&a%&2'&a has been created&2!"),
 	THELP("&2Help> &a&oEasyAchievements&a Help Menu"),
