@@ -60,7 +60,11 @@ public class Player implements CommandSender, OfflinePlayer {
 		return getStatistic(statistic.name() + "_" + type.name());
 	}
 
+	/** BREAK_ITEM is kept only for materials that take damage, as on the real server. */
 	public int getStatistic(Statistic statistic, Material material) {
+		if (statistic == Statistic.BREAK_ITEM && material.getMaxDurability() == 0) {
+			throw new IllegalArgumentException(material + " has no " + statistic + " statistic");
+		}
 		return getStatistic(statistic.name() + "_" + material.name());
 	}
 

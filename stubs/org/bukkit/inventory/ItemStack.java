@@ -3,10 +3,10 @@ package org.bukkit.inventory;
 
 import org.bukkit.Material;
 
-public class ItemStack {
+public class ItemStack implements Cloneable {
 
 	private final Material type;
-	private final int amount;
+	private int amount;
 	private final short durability;
 
 	public ItemStack(Material type, int amount, short durability) {
@@ -23,7 +23,31 @@ public class ItemStack {
 		return amount;
 	}
 
+	/** The server changes a held stack in place as it is used or dropped. */
+	public void setAmount(int amount) {
+		this.amount = amount;
+	}
+
 	public short getDurability() {
 		return durability;
 	}
+
+	@Override
+	public ItemStack clone() {
+		try {
+			return (ItemStack) super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new Error(e);
+		}
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (!(other instanceof ItemStack)) {
+			return false;
+		}
+		ItemStack stack = (ItemStack) other;
+		return type == stack.type && amount == stack.amount && durability == stack.durability;
+	}
+
 }

@@ -85,12 +85,13 @@ class EasyAchievementsTest {
 	void setValue() throws Exception {
 		String out = run("join Steve op", "Steve /ea addAchievement A", "Steve /ea setValue A jump 5", "Steve /ea info A",
 				"Steve /ea setValue A JUMP 0", "Steve /ea info A", "Steve /ea setValue A JUMP five",
-				"Steve /ea setValue A FLYING 1");
+				"Steve /ea setValue A FLYING 1", "Steve /ea setValue A BREAK_ITEM_DIAMOND 1");
 		assertTrue(out.contains("Value 'JUMP' for Achievement 'A' has been set to '5'!"));
 		assertTrue(out.contains("[Steve] Values> JUMP:5\n"));
 		assertTrue(out.contains("[Steve] Values> \n"));
 		assertTrue(out.contains("amount must be a whole number, got 'five'!"));
 		assertTrue(out.contains("Unknown Value 'FLYING'!"));
+		assertTrue(out.contains("Unknown Value 'BREAK_ITEM_DIAMOND'!"));
 	}
 
 	@Test
@@ -221,8 +222,9 @@ class EasyAchievementsTest {
 		ItemStack item = new ItemStack(Material.DIAMOND_SWORD, 1, (short) 7);
 		steve.setItemInHand(item);
 		Reward reward = Rewards.create(steve, new String[0], Rewards.get("item"));
+		item.setAmount(0);
 		reward.give(steve);
-		assertTrue(steve.getInventory().contains(item));
+		assertTrue(steve.getInventory().contains(new ItemStack(Material.DIAMOND_SWORD, 1, (short) 7)));
 		assertEquals("AMOUNT:1 TYPE:DIAMOND_SWORD DURABILITY:7", reward.getInfo().replaceAll("\u00A7.", ""));
 		steve.setItemInHand(new ItemStack(Material.AIR, 0, (short) 0));
 		try {

@@ -23,7 +23,7 @@ public class ItemReward extends Reward implements ConfigurationSerializable
 	@Override
 	public String praseArgs(final Player p, final String[] args)
 	{
-		this.item = p.getItemInHand();
+		this.item = p.getItemInHand().clone();
 		if (this.item.getType().equals(Material.AIR))
 		{
 			return "Hold item to add in your hand";

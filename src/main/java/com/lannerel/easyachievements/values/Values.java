@@ -28,7 +28,7 @@ public class Values {
         values.add(new StatisticValue(stat));
         stat = Statistic.BREAK_ITEM;
         for (Material mat : Material.values()) {
-            if (!mat.isBlock()) {
+            if (!mat.isBlock() && mat.getMaxDurability() > 0) {
                 values.add(new StatisticValue(stat, mat));
             }
         }
