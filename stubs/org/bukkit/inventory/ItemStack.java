@@ -49,5 +49,4 @@ public class ItemStack implements Cloneable {
 		ItemStack stack = (ItemStack) other;
 		return type == stack.type && amount == stack.amount && durability == stack.durability;
 	}
-
 }
