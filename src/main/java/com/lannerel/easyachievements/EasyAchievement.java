@@ -87,8 +87,8 @@ public class EasyAchievement implements ConfigurationSerializable {
 		if (!enabled) {
 			return false;
 		}
-		for (String valueNames : required.keylist()) {
-			Value value = Values.get(valueNames);
+		for (String valueName : required.keylist()) {
+			Value value = Values.get(valueName);
 			int min = required.get(value);
 			if (value.getValue(p) < min) {
 				return false;
