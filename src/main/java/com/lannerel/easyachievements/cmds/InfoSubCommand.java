@@ -20,20 +20,20 @@ public class InfoSubCommand extends SubCommand {
 			EasyAchievement achievement = EasyAchievements.getPlugin().getAchievement(achName);
 			if (achievement != null) {
 				p.sendMessage(Message.INFONAME.getMessage(achievement.getName()));
-				String string = "";
+				String formattedValues = "";
 				ArrayList<String> values = achievement.getValues();
 				for (int i = 0; i < values.size(); i++) {
 					String valueName = values.get(i);
 					Value value = Values.get(valueName);
 					int am = achievement.getValue(value);
-					string += Message.INFOVALUEFORMAT.getMessage(
+					formattedValues += Message.INFOVALUEFORMAT.getMessage(
 							value.getName(), am + "");
 					if (i + 1 < values.size()) {
-						string += Message.INFOVALUESEPERATION.getMessage();
+						formattedValues += Message.INFOVALUESEPERATION.getMessage();
 					}
 
 				}
-				p.sendMessage(Message.INFOVALUES.getMessage() + string);
+				p.sendMessage(Message.INFOVALUES.getMessage() + formattedValues);
 			}
 			else {
 				p.sendMessage(Message.ACHIEVEMENTDOESNTEXISTS
