@@ -103,7 +103,7 @@ public class BasicCommandExcutor implements CommandExecutor {
 						}
 
 						ArrayList<String> tabList = new ArrayList<String>();
-						tabList = cmd.tabComplete(tabList, (args.length - 1 - 1));
+						tabList = cmd.tabComplete(tabList, args.length - 2);
 						for (String l : tabList) {
 							if (l.toLowerCase().startsWith(
 									args[args.length - 1].toLowerCase())) {
